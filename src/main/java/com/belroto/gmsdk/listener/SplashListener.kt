@@ -1,0 +1,8 @@
+package com.belroto.gmsdk.listener
+
+interface SplashListener {
+    /**
+     * Passes ecpm as a Double; this interface sets no unit or range.
+     */
+    fun onSplashOver(ecpm: Double)
+}
