@@ -30,11 +30,11 @@ class AppRepositoryImpl : AppRepository {
         return ResultTransformer.asResult({ appService.categoryList() }, transform = { it })
     }
 
-    override suspend fun goodsCollectPage(params: HashMap<String, String?>): Result<ArrayList<GoodsBean>> {
+    override suspend fun goodsCollectPage(params: HashMap<String, String>): Result<ArrayList<GoodsBean>> {
         return ResultTransformer.asResult({ appService.goodsCollectPage(params) }, transform = { it })
     }
 
-    override suspend fun goodsPage(params: HashMap<String, String?>): Result<ArrayList<GoodsBean>> {
+    override suspend fun goodsPage(params: HashMap<String, String>): Result<ArrayList<GoodsBean>> {
         return ResultTransformer.asResult({ appService.goodsPage(params) }, transform = { it })
     }
 
@@ -42,12 +42,12 @@ class AppRepositoryImpl : AppRepository {
         return ResultTransformer.asResult({ appService.goodsDetail(id) }, transform = { it })
     }
 
-    override suspend fun goodsReceive(params: HashMap<String, String?>): Result<GoodsReceiveBean> {
+    override suspend fun goodsReceive(params: HashMap<String, String>): Result<GoodsReceiveBean> {
         return ResultTransformer.asResult({ appService.goodsReceive(params) }, transform = { it })
     }
 
-    override suspend fun feedbackCreate(phone: String, content: String): Result<String> {
-        return ResultTransformer.asResult({ appService.feedbackCreate(phone, content) })
+    override suspend fun feedbackCreate(phone: String, content: String): Result<String?> {
+        return ResultTransformer.asResult({ appService.feedbackCreate(hashMapOf("phone" to phone, "content" to content)) })
     }
 
     override suspend fun remainingCount(): Result<Int> {
@@ -62,11 +62,11 @@ class AppRepositoryImpl : AppRepository {
         return ResultTransformer.asResult({ appService.userGet() }, transform = { it })
     }
 
-    override suspend fun userLogOut(): Result<String> {
+    override suspend fun userLogOut(): Result<String?> {
         return ResultTransformer.asResult({ appService.userLogOut() })
     }
 
-    override suspend fun userCancel(): Result<String> {
+    override suspend fun userCancel(): Result<String?> {
         return ResultTransformer.asResult({ appService.userCancel() })
     }
 
