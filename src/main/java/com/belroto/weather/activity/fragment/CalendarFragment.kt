@@ -121,7 +121,7 @@ class CalendarFragment : BaseFragment() {
                 binding.flContent.removeAllViews()
             }
 
-            override fun onFeedView(view: View) {
+            override fun onFeedView(view: View?) {
             }
 
         })

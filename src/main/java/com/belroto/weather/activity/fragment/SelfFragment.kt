@@ -66,7 +66,7 @@ class SelfFragment : BaseFragment() {
                     binding.flContent.removeAllViews()
                 }
 
-                override fun onFeedView(view: View) {
+                override fun onFeedView(view: View?) {
                 }
             }
         )

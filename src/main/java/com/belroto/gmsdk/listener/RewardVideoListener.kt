@@ -1,0 +1,5 @@
+package com.belroto.gmsdk.listener
+
+interface RewardVideoListener {
+    fun onRewardVideoOver()
+}
