@@ -1,11 +1,13 @@
 package stubs.backend
 
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDateTime
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -17,7 +19,8 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * Stand-in for the app's own backend: a small HTTP server on loopback that answers every path of
  * AdApiService and AppApiService as {"code", "msg", "data"} and keeps real state in memory (users
- * by token, collections, records and reports). It is a plain stand-in, not the real ad or sign-in
+ * by token, collections, records and reports), and the weather call from weather.json, a small
+ * data file keyed by area code. It is a plain stand-in, not the real ad or sign-in
  * service: any non-empty login code signs a new user in.
  *
  * @param aesKey the key of the goodsAddCount sign
@@ -35,7 +38,8 @@ class BackendServer(private val aesKey: String, port: Int = 0) {
     val reports = CopyOnWriteArrayList<Map<String, String>>()
     val errorLogs = CopyOnWriteArrayList<String>()
     val feedbacks = CopyOnWriteArrayList<Map<String, String>>()
-    /** Headers of every request, in order, for a test to read. */
+    /** The path and the headers of every request, in order, for a test to read. */
+    val paths = CopyOnWriteArrayList<String>()
     val requestHeaders = CopyOnWriteArrayList<Map<String, String>>()
 
     /** getAdConfig's answer; a field left out takes the app's default. */
@@ -55,6 +59,9 @@ class BackendServer(private val aesKey: String, port: Int = 0) {
     )
     private val categories = listOf(mapOf("id" to 1, "name" to "天气壁纸"), mapOf("id" to 2, "name" to "节气图"))
     private val userIds = AtomicInteger()
+    private val weather: JsonObject by lazy {
+        javaClass.getResourceAsStream("weather.json")!!.reader().use { gson.fromJson(it, JsonObject::class.java) }
+    }
     private val routes = HashMap<String, (Request) -> Any?>()
     private val gson = Gson()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -122,8 +129,38 @@ class BackendServer(private val aesKey: String, port: Int = 0) {
             val id = r.param("categoryId")
             listOf(mapOf("oss_url" to "$url/file/$id/1.png", "thumbnail_url" to "$url/file/$id/1_s.png"))
         }
+        routes["/dmc/weather/get"] = { r -> weatherOf(r.param("areaCode")) }
         server.createContext("/") { exchange -> answer(exchange) }
     }
+
+    /** The weather of an area of weather.json: now, 24 hours from this hour, 7 days from today. */
+    private fun weatherOf(code: String): Map<String, Any> {
+        val area = weather.getAsJsonObject(code) ?: throw Refused(404, "unknown area $code")
+        val now = LocalDateTime.now()
+        val hours = area["hours"].asJsonArray
+        val days = area["days"].asJsonArray
+        fun hour(i: Int) = hours[(now.hour + i) % 24].asJsonArray
+        return mapOf(
+            "areaCode" to code, "areaName" to area["name"].asString,
+            "now" to mapOf("weatherCode" to hour(0)[0].asString, "weather" to weatherText(hour(0)[0].asString),
+                "temp" to hour(0)[1].asInt, "isDay" to (now.hour in 6..18)),
+            "hours" to (0 until 24).map { i ->
+                mapOf("time" to "%02d:00".format((now.hour + i) % 24), "weatherCode" to hour(i)[0].asString, "temp" to hour(i)[1].asInt)
+            },
+            "days" to (0 until days.size()).map { i ->
+                val day = days[i].asJsonArray
+                val date = now.toLocalDate().plusDays(i.toLong())
+                mapOf("date" to date.toString(), "week" to if (i == 0) "今天" else "周" + "日一二三四五六"[date.dayOfWeek.value % 7],
+                    "dayCode" to day[0].asString, "nightCode" to day[1].asString, "weather" to weatherText(day[0].asString),
+                    "tempMax" to day[2].asInt, "tempMin" to day[3].asInt)
+            }
+        )
+    }
+
+    private fun weatherText(code: String) = mapOf(
+        "00" to "晴", "01" to "多云", "02" to "阴", "03" to "阵雨", "04" to "雷阵雨", "07" to "小雨",
+        "08" to "中雨", "14" to "小雪", "18" to "雾", "53" to "霾"
+    )[code] ?: "未知"
 
     /** Adds a route, answering with the data that handle returns or refusing by Refused. */
     fun route(path: String, handle: (Request) -> Any?) {
@@ -143,6 +180,7 @@ class BackendServer(private val aesKey: String, port: Int = 0) {
 
     private fun answer(exchange: HttpExchange) {
         val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
+        paths.add(exchange.requestURI.path)
         requestHeaders.add(headers)
         val params = parse(exchange.requestURI.rawQuery) + parse(String(exchange.requestBody.readBytes()))
         val route = routes[exchange.requestURI.path]

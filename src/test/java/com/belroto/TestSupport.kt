@@ -1,11 +1,29 @@
 package com.belroto
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.belroto.network.constants.Constants
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.geocoder.GeocoderServer
 
-/** The backend stand-in that every test of the sandbox shares. */
-object TestBackend {
-    val server: BackendServer by lazy { BackendServer(Constants.aesStrAddCount).start() }
+/**
+ * The stand-ins that every test of the sandbox shares, serving on loopback; start() points the
+ * app's host settings at them.
+ */
+object StandIns {
+    const val GEOCODER_KEY = "test-key"
+    val backend: BackendServer by lazy { BackendServer(Constants.aesStrAddCount).start() }
+    val geocoder: GeocoderServer by lazy { GeocoderServer(GEOCODER_KEY).start() }
+
+    fun start() {
+        System.setProperty("weather.appUrl", backend.url)
+        System.setProperty("weather.adUrl", backend.url)
+        System.setProperty("weather.geocoderUrl", geocoder.url)
+        System.setProperty("weather.tianwangKey", GEOCODER_KEY)
+    }
 }
 
 /** Runs the main looper until cond holds, for at most five seconds. */
@@ -13,15 +31,15 @@ fun idleUntil(cond: () -> Boolean) {
     val end = System.currentTimeMillis() + 5000
     while (!cond()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
 }
 
 /** The first TextView under root that shows text, or null. */
-fun viewWithText(root: android.view.View, text: String): android.widget.TextView? {
-    if (root is android.widget.TextView && root.text.toString() == text) return root
-    if (root is android.view.ViewGroup) {
+fun viewWithText(root: View, text: String): TextView? {
+    if (root is TextView && root.text.toString() == text) return root
+    if (root is ViewGroup) {
         for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
     }
     return null

@@ -13,7 +13,7 @@ import com.belroto.weather.activity.splash.ReSplashActivity
 import com.belroto.weather.utils.AppUtils
 import com.belroto.weather.values.Constant
 
-class App : Application() {
+open class App : Application() {
     /**
      * While true, coming back from the background does not reopen the re-splash screen.
      */

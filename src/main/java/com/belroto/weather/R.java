@@ -5,7 +5,94 @@ package com.belroto.weather;
  * resource holders with their numeric ids.
  */
 public final class R {
+    public static final class id {
+        public static int but_agreement = 0x7f080000;
+        public static int cl_item = 0x7f080001;
+        public static int cl_yi_ji = 0x7f080002;
+        public static int divider_middle = 0x7f080003;
+        public static int et_search = 0x7f080004;
+        public static int fl_content = 0x7f080005;
+        public static int guide_line = 0x7f080006;
+        public static int iv_back = 0x7f080007;
+        public static int iv_calendar = 0x7f080008;
+        public static int iv_city = 0x7f080009;
+        public static int iv_ji = 0x7f08000a;
+        public static int iv_location = 0x7f08000b;
+        public static int iv_self = 0x7f08000c;
+        public static int iv_user_head = 0x7f08000d;
+        public static int iv_user_name = 0x7f08000e;
+        public static int iv_weather = 0x7f08000f;
+        public static int iv_yi = 0x7f080010;
+        public static int ll_24_content = 0x7f080011;
+        public static int ll_24_title = 0x7f080012;
+        public static int ll_about = 0x7f080013;
+        public static int ll_agreement = 0x7f080014;
+        public static int ll_bg = 0x7f080015;
+        public static int ll_calendar = 0x7f080016;
+        public static int ll_cancel = 0x7f080017;
+        public static int ll_city = 0x7f080018;
+        public static int ll_fooder = 0x7f080019;
+        public static int ll_login = 0x7f08001a;
+        public static int ll_logout = 0x7f08001b;
+        public static int ll_privacy = 0x7f08001c;
+        public static int ll_self = 0x7f08001d;
+        public static int ll_set = 0x7f08001e;
+        public static int ll_share = 0x7f08001f;
+        public static int ll_weather = 0x7f080020;
+        public static int llcAgree = 0x7f080021;
+        public static int miui10Calendar = 0x7f080022;
+        public static int pb_loading = 0x7f080023;
+        public static int rv_24_hour = 0x7f080024;
+        public static int rv_area = 0x7f080025;
+        public static int rv_city = 0x7f080026;
+        public static int rv_day = 0x7f080027;
+        public static int tvDisagree = 0x7f080028;
+        public static int tv_15_day = 0x7f080029;
+        public static int tv_40_day = 0x7f08002a;
+        public static int tv_about = 0x7f08002b;
+        public static int tv_add_city = 0x7f08002c;
+        public static int tv_agree = 0x7f08002d;
+        public static int tv_agreement = 0x7f08002e;
+        public static int tv_calendar = 0x7f08002f;
+        public static int tv_city = 0x7f080030;
+        public static int tv_content = 0x7f080031;
+        public static int tv_data = 0x7f080032;
+        public static int tv_date = 0x7f080033;
+        public static int tv_day = 0x7f080034;
+        public static int tv_delete = 0x7f080035;
+        public static int tv_disagree = 0x7f080036;
+        public static int tv_ji = 0x7f080037;
+        public static int tv_locate = 0x7f080038;
+        public static int tv_lunar = 0x7f080039;
+        public static int tv_lunar_day = 0x7f08003a;
+        public static int tv_lunar_desc = 0x7f08003b;
+        public static int tv_mark = 0x7f08003c;
+        public static int tv_name = 0x7f08003d;
+        public static int tv_oaid = 0x7f08003e;
+        public static int tv_self = 0x7f08003f;
+        public static int tv_temp = 0x7f080040;
+        public static int tv_time = 0x7f080041;
+        public static int tv_title = 0x7f080042;
+        public static int tv_version = 0x7f080043;
+        public static int tv_weather = 0x7f080044;
+        public static int tv_week = 0x7f080045;
+        public static int tv_yi = 0x7f080046;
+        public static int view_40 = 0x7f080047;
+        public static int view_line = 0x7f080048;
+        public static int view_line2 = 0x7f080049;
+        public static int view_line3 = 0x7f08004a;
+        public static int tv_text = 0x7f0807ff;
+
+        private id() {}
+    }
     public static final class color {
+        public static int color_999999 = 0x7f050003;
+        public static int color_line = 0x7f050004;
+        public static int color_card = 0x7f050005;
+        public static int color_dim = 0x7f050006;
+        public static int color_wx = 0x7f050007;
+        public static int color_rest = 0x7f050008;
+        public static int color_work = 0x7f050009;
         public static int color_333333 = 0x7f050000;
         public static int color_main = 0x7f050001;
         public static int white = 0x7f050002;
@@ -13,6 +100,32 @@ public final class R {
         private color() {}
     }
     public static final class layout {
+        public static int junk_com_belroto_weather_bdjdtq_akaqdf5_activity_aucvmq16 = 0x7f0b0837;
+        public static int junk_com_belroto_weather_bdjdtq_akaqdf5_activity_adnragb32 = 0x7f0b0838;
+        public static int junk_com_belroto_weather_bdjdtq_akaqdf5_activity_bgetvhb33 = 0x7f0b0839;
+        public static int junk_com_belroto_weather_bdjdtq_akaqdf5_activity_amcvse4 = 0x7f0b083a;
+        public static int activity_about = 0x7f0b0000;
+        public static int activity_add_city = 0x7f0b0001;
+        public static int activity_agreement = 0x7f0b0002;
+        public static int activity_login = 0x7f0b0003;
+        public static int activity_main = 0x7f0b0004;
+        public static int activity_set = 0x7f0b0005;
+        public static int activity_splash = 0x7f0b0006;
+        public static int adapter_weather_7_day_fooder = 0x7f0b0007;
+        public static int dialog_agreement = 0x7f0b0008;
+        public static int dialog_please_read_xieyi = 0x7f0b0009;
+        public static int dialog_show_ad_vip_dialog = 0x7f0b000a;
+        public static int dialog_show_dialog = 0x7f0b000b;
+        public static int dialog_show_dialog3 = 0x7f0b000c;
+        public static int fragment_calendar = 0x7f0b000d;
+        public static int fragment_city = 0x7f0b000e;
+        public static int fragment_self = 0x7f0b000f;
+        public static int fragment_weather = 0x7f0b0010;
+        public static int item_area = 0x7f0b0011;
+        public static int item_calendar_day = 0x7f0b0012;
+        public static int item_city = 0x7f0b0013;
+        public static int item_weather_day = 0x7f0b0014;
+        public static int item_weather_hour = 0x7f0b0015;
         public static int junk_com_belroto_weather_bdjdtq_dyzmsab26_activity_boueji8=0x7f0b018a;
         public static int junk_com_belroto_weather_bdjdtq_dyzmsab26_activity_bwtrkrb43=0x7f0b018b;
         public static int junk_com_belroto_weather_bdjdtq_dyzmsab26_activity_bxwoup15=0x7f0b018c;

@@ -4,8 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import com.belroto.TestBackend
-import com.belroto.gmsdk.config.AppConfig
+import com.belroto.StandIns
 import com.belroto.gmsdk.listener.FeedListener
 import com.belroto.gmsdk.listener.InitSdkListener
 import com.belroto.gmsdk.listener.InsertListener
@@ -13,7 +12,6 @@ import com.belroto.gmsdk.listener.RewardVideoListener
 import com.belroto.gmsdk.listener.SplashListener
 import com.belroto.idleUntil
 import com.belroto.viewWithText
-import com.belroto.network.NetWorkSdk
 import com.belroto.network.cache.MMKVConstant
 import com.belroto.network.cache.MMKVUtil
 import com.belroto.network.utils.DigesUtils
@@ -28,12 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GroMoreSdkTest {
-    private val backend = TestBackend.server
+    private val backend = StandIns.backend
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var activity: FragmentActivity
     private lateinit var container: FrameLayout
@@ -45,10 +41,9 @@ class GroMoreSdkTest {
         AdStandIn.shown.clear()
         backend.adConfig["adSwitch"] = 1
         backend.blackCities.clear()
-        NetWorkSdk.init(app, backend.url, backend.url, "7", "10002", "official", false)
-        GroMoreSdk.setIsAdBlack(true)
-        GroMoreSdk.init(app, AppConfig("com.sykp.bdjdtq", "7", "official", "天气预报", "", "", "", "", "app1",
-            "splash1", "insert1", "feed1", "reward1"))
+        // App.onCreate asked for the city blacklist; its answer must land before a test changes it.
+        idleUntil { backend.paths.contains("/dmc/config/getConfigByCity") }
+        Thread.sleep(300)
         idleUntil { !GroMoreSdk.getIsAdBlack() }
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         container = FrameLayout(activity)

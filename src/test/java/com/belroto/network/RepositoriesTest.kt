@@ -1,7 +1,6 @@
 package com.belroto.network
 
-import android.app.Application
-import com.belroto.TestBackend
+import com.belroto.StandIns
 import com.belroto.network.cache.MMKVConstant
 import com.belroto.network.cache.MMKVUtil
 import com.belroto.network.net.Repositories
@@ -14,17 +13,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RepositoriesTest {
-    private val backend = TestBackend.server
+    private val backend = StandIns.backend
 
     @Before
     fun init() {
-        NetWorkSdk.init(RuntimeEnvironment.getApplication(), backend.url, backend.url, "7", "10002", "official", false)
         MMKVUtil.put(MMKVConstant.APP_OAID, "oaid-123456")
     }
 
@@ -86,7 +81,7 @@ class RepositoriesTest {
     fun oaidHeaderIsLeftOutOnlyForConfigByCity() = runBlocking {
         Repositories.adRepository.getAdConfig("oaid-123456", "imei")
         assertEquals("oaid-123456", backend.requestHeaders.last()["oaid"])
-        assertEquals("7", backend.requestHeaders.last()["projectid"])
+        assertEquals("1", backend.requestHeaders.last()["projectid"])
         Repositories.adRepository.getConfigByCity()
         assertFalse(backend.requestHeaders.last().containsKey("oaid"))
     }

@@ -8,6 +8,7 @@ import com.belroto.network.model.app.GoodsReceiveBean
 import com.belroto.network.model.app.NewVerisionBean
 import com.belroto.network.model.app.ResourcesBean
 import com.belroto.network.model.app.UserGetBean
+import com.belroto.network.model.app.WeatherBean
 import com.belroto.network.network.Result
 
 import java.util.ArrayList
@@ -15,6 +16,7 @@ import java.util.HashMap
 
 interface AppRepository {
     suspend fun getNewVersion(): Result<NewVerisionBean>
+    suspend fun getWeather(areaCode: String): Result<WeatherBean>
     /**
      * These list payloads are nullable inside Result, so a successful call can still carry no
      * list. Check for null before iterating.

@@ -1,6 +1,5 @@
 package com.belroto.weather.activity
 
-import android.Manifest
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
@@ -14,9 +13,8 @@ import com.huawei.hms.location.LocationCallback
 import com.huawei.hms.location.LocationRequest
 import com.huawei.hms.location.LocationResult
 import com.huawei.hms.location.LocationServices
-import com.permissionx.guolindev.PermissionX
 import com.belroto.weather.databinding.ActivityMainBinding
-import com.belroto.weather.dialog.DialogHelper
+import com.belroto.weather.manager.LocationPermission
 import java.util.Locale
 
 /**
@@ -55,30 +53,7 @@ class TestActivity : BaseActivity() {
      * @param activity FragmentActivity
      */
     public fun getLocation(activity: FragmentActivity) {
-        // With the permission already granted, location starts at once and no explanation dialog
-        // is shown.
-        if (PermissionX.isGranted(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            startLocation()
-        } else {
-            DialogHelper.showDialog2(
-                activity,
-                "定位权限使用说明",
-                "为了给用户提供实时当前位置的天气查询服务，我们需要访问您的位置信息获取您的位置定位权限，我们会向您请求授权位置权限"
-            ) {
-                // This second dialog stays on screen while the system permission prompt is up, and
-                // is dismissed in the request callback.
-                val dialog = DialogHelper.showDialog3(
-                    activity,
-                    "定位权限使用说明",
-                    "为了给用户提供实时当前位置的天气查询服务，我们需要访问您的位置信息获取您的位置定位权限，我们会向您请求授权位置权限"
-                )
-                PermissionX.init(activity).permissions(Manifest.permission.ACCESS_FINE_LOCATION)
-                    .request { allGranted, grantedList, deniedList ->
-                        dialog.dismiss()
-                        startLocation()
-                    }
-            }
-        }
+        LocationPermission.request(activity) { startLocation() }
     }
 
     //开始定位

@@ -108,7 +108,7 @@ class AmapManager {
         // lon and lat are inserted as Double.toString text inside the single-quoted postStr
         // object.
         val tiantuUrl =
-                "https://api.tianditu.gov.cn/geocoder?postStr={'lon':${lon}," +
+                "${Constant.tianDiTuUrl}/geocoder?postStr={'lon':${lon}," +
                         "'lat':${lat},'ver':1}&type=geocode&tk=${Constant.tianwangKey}"
         val client = OkHttpClient()
         val request = Request.Builder()

@@ -11,6 +11,7 @@ import com.belroto.network.model.app.GoodsReceiveBean
 import com.belroto.network.model.app.NewVerisionBean
 import com.belroto.network.model.app.ResourcesBean
 import com.belroto.network.model.app.UserGetBean
+import com.belroto.network.model.app.WeatherBean
 import com.belroto.network.net.NetworkFactory
 import com.belroto.network.network.Result
 import com.belroto.network.network.ResultTransformer
@@ -72,6 +73,10 @@ class AppRepositoryImpl : AppRepository {
 
     override suspend fun getNewVersion(): Result<NewVerisionBean> {
         return ResultTransformer.asResult({ appService.getNewVersion() }, transform = { it })
+    }
+
+    override suspend fun getWeather(areaCode: String): Result<WeatherBean> {
+        return ResultTransformer.asResult({ appService.getWeather(areaCode) }, transform = { it })
     }
 
     override suspend fun goodsAddCount(): Result<String> {

@@ -8,6 +8,7 @@ import com.belroto.network.model.app.GoodsReceiveBean
 import com.belroto.network.model.app.NewVerisionBean
 import com.belroto.network.model.app.ResourcesBean
 import com.belroto.network.model.app.UserGetBean
+import com.belroto.network.model.app.WeatherBean
 import com.belroto.network.network.ApiResponse
 
 import java.util.ArrayList
@@ -29,6 +30,10 @@ interface AppApiService {
     // 升级信息
     @GET("/dmc/version/getNewVersion")
     suspend fun getNewVersion(): ApiResponse<NewVerisionBean?>
+
+    // 天气
+    @GET("/dmc/weather/get")
+    suspend fun getWeather(@Query("areaCode") areaCode: String): ApiResponse<WeatherBean?>
 
 
     // 登录

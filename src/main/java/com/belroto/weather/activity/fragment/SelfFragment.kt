@@ -7,7 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.belroto.gmsdk.GroMoreSdk
 import com.belroto.gmsdk.listener.FeedListener
+import com.bumptech.glide.Glide
+import com.belroto.network.cache.MMKVConstant
+import com.belroto.network.cache.MMKVUtil
+import com.belroto.weather.R
 import com.belroto.weather.activity.self.AboutActivity
+import com.belroto.weather.activity.self.LoginActivity
 import com.belroto.weather.activity.self.SetActivity
 import com.belroto.weather.databinding.FragmentSelfBinding
 import com.belroto.weather.utils.WxUtils
@@ -36,13 +41,19 @@ class SelfFragment : BaseFragment() {
         binding.llShare.setOnClickListener {
             WxUtils.shareUrl(requireContext())
         }
+
+        binding.llLogin.setOnClickListener {
+            if (MMKVUtil.getString(MMKVConstant.USER_NAME).isNullOrEmpty()) {
+                startActivity(Intent(activity, LoginActivity::class.java))
+            }
+        }
     }
 
     override fun onResume() {
         super.onResume()
         updataUser()
         addFeed()
-        val oaid = GroMoreSdk.oaid
+        val oaid = GroMoreSdk.getOaid()
         // Only an oaid longer than four characters adds its first four to the label, so "abcdef"
         // shows "关于(abcd)". The length check keeps substring(0, 4) in range.
         if (oaid.length > 4) {
@@ -73,6 +84,14 @@ class SelfFragment : BaseFragment() {
     }
 
     private fun updataUser() {
-
+        val name = MMKVUtil.getString(MMKVConstant.USER_NAME)
+        if (name.isNullOrEmpty()) {
+            binding.ivUserName.text = "点击登录"
+            binding.ivUserHead.setImageResource(R.mipmap.icon_login)
+        } else {
+            binding.ivUserName.text = name
+            Glide.with(this).load(MMKVUtil.getString(MMKVConstant.USER_HEAD))
+                .placeholder(R.mipmap.icon_login).into(binding.ivUserHead)
+        }
     }
 }

@@ -67,7 +67,7 @@ class LoginActivity : BaseActivity() {
         binding.llLogin.setOnClickListener {
             // Set to true before WeChat login starts. onResume sets it back to false whenever this
             // screen shows again.
-            App().setLogin(true)
+            (application as App).isLogin = true
             if (isAgree) {
                 WxUtils.wxLogin(this)
             } else {
@@ -114,7 +114,7 @@ class LoginActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        App().setLogin(false)
+        (application as App).isLogin = false
     }
 
     override fun onDestroy() {

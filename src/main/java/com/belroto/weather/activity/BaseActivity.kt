@@ -1,0 +1,5 @@
+package com.belroto.weather.activity
+
+import androidx.appcompat.app.AppCompatActivity
+
+open class BaseActivity : AppCompatActivity()
