@@ -44,3 +44,6 @@ fun viewWithText(root: View, text: String): TextView? {
     }
     return null
 }
+
+/** Runs what the main looper has queued. */
+fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -6,6 +6,10 @@ package com.belroto.weather;
  */
 public final class R {
     public static final class id {
+        public static int tv_now_temp = 0x7f08004e;
+        public static int tv_now = 0x7f08004d;
+        public static int tv_city_name = 0x7f08004c;
+        public static int iv_now = 0x7f08004b;
         public static int but_agreement = 0x7f080000;
         public static int cl_item = 0x7f080001;
         public static int cl_yi_ji = 0x7f080002;

@@ -10,6 +10,7 @@ import com.belroto.gmsdk.listener.InitSdkListener
 import com.belroto.gmsdk.listener.InsertListener
 import com.belroto.gmsdk.listener.RewardVideoListener
 import com.belroto.gmsdk.listener.SplashListener
+import com.belroto.idle
 import com.belroto.idleUntil
 import com.belroto.viewWithText
 import com.belroto.network.cache.MMKVConstant
@@ -117,7 +118,7 @@ class GroMoreSdkTest {
             override fun onFeedView(view: View?) { over.add("feed") }
             override fun onFeedClose() {}
         })
-        idleUntil { true }
+        idle()
         assertEquals(0, container.childCount)
         assertTrue(AdStandIn.shown.isEmpty())
     }

@@ -81,7 +81,7 @@ class WeatherFragment : BaseFragment() {
 
     private fun loadWeather() {
         val cities = cities()
-        val tvCity = root.findViewById<TextView>(R.id.tv_city)
+        val tvCity = root.findViewById<TextView>(R.id.tv_city_name)
         if (cities.isEmpty()) {
             tvCity.text = "请添加城市"
             return
@@ -93,12 +93,12 @@ class WeatherFragment : BaseFragment() {
         CoroutineScope(Dispatchers.Main).launch {
             val result = Repositories.appRepository.getWeather(code)
             if (code != shownCode || !isAdded) return@launch
-            val tvWeather = root.findViewById<TextView>(R.id.tv_weather)
-            val tvTemp = root.findViewById<TextView>(R.id.tv_temp)
+            val tvWeather = root.findViewById<TextView>(R.id.tv_now)
+            val tvTemp = root.findViewById<TextView>(R.id.tv_now_temp)
             when (result) {
                 is Result.Success -> {
                     val now = result.data.now
-                    root.findViewById<ImageView>(R.id.iv_weather).setImageResource(WeatherIcons.of(requireContext(), now.weatherCode, now.isDay))
+                    root.findViewById<ImageView>(R.id.iv_now).setImageResource(WeatherIcons.of(requireContext(), now.weatherCode, now.isDay))
                     tvWeather.text = now.weather
                     tvTemp.text = "${now.temp}°"
                     dayAdapter.setWeather(result.data)
