@@ -2,10 +2,11 @@ package stubs.geocoder
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.URLDecoder
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 
 /**
  * Stand-in for Tianditu's reverse geocoder (GET /geocoder?postStr={'lon':..,'lat':..,'ver':1}
@@ -13,23 +14,21 @@ import java.net.URLDecoder
  * status "0"}, with city_code "156" and the six-digit area code. A wrong key, or a postStr it
  * can't read, is refused with a status and no result.
  */
-class GeocoderServer(private val key: String, port: Int = 0) {
+class GeocoderServer(private val key: String, private val port: Int = 0) {
     private val gson = Gson()
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private val server = MockWebServer()
 
-    val url: String get() = "http://127.0.0.1:${server.address.port}"
+    val url: String get() = "http://127.0.0.1:${server.port}"
 
     init {
-        server.createContext("/geocoder") { exchange ->
-            val params = exchange.requestURI.rawQuery.orEmpty().split('&').associate {
-                val (k, v) = it.split('=', limit = 2) + ""
-                k to URLDecoder.decode(v, "UTF-8")
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val url = request.requestUrl
+                if (url == null || url.encodedPath != "/geocoder") return MockResponse().setResponseCode(404)
+                val params = url.queryParameterNames.associateWith { url.queryParameter(it) ?: "" }
+                return MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
+                    .setBody(gson.toJson(answer(params)))
             }
-            val body = answer(params)
-            val bytes = gson.toJson(body).toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
         }
     }
 
@@ -57,7 +56,7 @@ class GeocoderServer(private val key: String, port: Int = 0) {
         )
     }
 
-    fun start(): GeocoderServer = apply { server.start() }
+    fun start(): GeocoderServer = apply { server.start(InetAddress.getLoopbackAddress(), port) }
 
-    fun stop() = server.stop(0)
+    fun stop() = server.shutdown()
 }

@@ -28,7 +28,8 @@ class FusedLocationProviderClient(private val context: Context) {
     fun requestLocationUpdates(request: LocationRequest?, callback: LocationCallback?, looper: Looper): Task<Void> {
         val task = Task<Void>()
         val manager = context.locationManager()
-        val fix = manager.allProviders.firstNotNullOfOrNull { manager.getLastKnownLocation(it) }
+        val fix = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER)
+            .firstNotNullOfOrNull { manager.getLastKnownLocation(it) }
         if (fix == null) {
             task.setException(IllegalStateException("no location fix"))
         } else {
