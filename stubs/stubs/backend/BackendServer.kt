@@ -38,8 +38,7 @@ class BackendServer(private val aesKey: String, port: Int = 0) {
     val reports = CopyOnWriteArrayList<Map<String, String>>()
     val errorLogs = CopyOnWriteArrayList<String>()
     val feedbacks = CopyOnWriteArrayList<Map<String, String>>()
-    /** The path and the headers of every request, in order, for a test to read. */
-    val paths = CopyOnWriteArrayList<String>()
+    /** The headers of every request, in order, with its path under ":path", for a test to read. */
     val requestHeaders = CopyOnWriteArrayList<Map<String, String>>()
 
     /** getAdConfig's answer; a field left out takes the app's default. */
@@ -180,8 +179,7 @@ class BackendServer(private val aesKey: String, port: Int = 0) {
 
     private fun answer(exchange: HttpExchange) {
         val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
-        paths.add(exchange.requestURI.path)
-        requestHeaders.add(headers)
+        requestHeaders.add(headers + (":path" to exchange.requestURI.path))
         val params = parse(exchange.requestURI.rawQuery) + parse(String(exchange.requestBody.readBytes()))
         val route = routes[exchange.requestURI.path]
         val body = try {

@@ -43,7 +43,7 @@ class GroMoreSdkTest {
         backend.adConfig["adSwitch"] = 1
         backend.blackCities.clear()
         // App.onCreate asked for the city blacklist; its answer must land before a test changes it.
-        idleUntil { backend.paths.contains("/dmc/config/getConfigByCity") }
+        idleUntil { backend.requestHeaders.any { it[":path"] == "/dmc/config/getConfigByCity" } }
         Thread.sleep(300)
         idleUntil { !GroMoreSdk.getIsAdBlack() }
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

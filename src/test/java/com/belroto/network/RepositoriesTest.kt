@@ -80,9 +80,10 @@ class RepositoriesTest {
     @Test
     fun oaidHeaderIsLeftOutOnlyForConfigByCity() = runBlocking {
         Repositories.adRepository.getAdConfig("oaid-123456", "imei")
-        assertEquals("oaid-123456", backend.requestHeaders.last()["oaid"])
-        assertEquals("1", backend.requestHeaders.last()["projectid"])
+        val config = backend.requestHeaders.last { it[":path"] == "/dmc/config/getAdConfig" }
+        assertEquals("oaid-123456", config["oaid"])
+        assertEquals("1", config["projectid"])
         Repositories.adRepository.getConfigByCity()
-        assertFalse(backend.requestHeaders.last().containsKey("oaid"))
+        assertFalse(backend.requestHeaders.last { it[":path"] == "/dmc/config/getConfigByCity" }.containsKey("oaid"))
     }
 }
