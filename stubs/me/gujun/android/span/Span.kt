@@ -23,11 +23,7 @@ class Span(private val text: CharSequence = "") {
     fun build(): SpannableStringBuilder {
         val out = SpannableStringBuilder(text)
         style(out, 0)
-        for (child in children) {
-            val start = out.length
-            out.append(child.build())
-            child.style(out, start)
-        }
+        for (child in children) out.append(child.build())
         return out
     }
 

@@ -186,8 +186,13 @@ class AppStartTest {
         }
         val offer: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(offer.isShowing)
+        val feed = main.supportFragmentManager.fragments.filterIsInstance<WeatherFragment>().single()
+            .requireView().findViewById<android.view.ViewGroup>(R.id.fl_content)
+        assertEquals(1, feed.childCount)
         offer.findViewById<View>(R.id.tv_disagree).performClick()
         assertTrue(MMKVUtil.getBoolean(MMKVConstant.IS_AD_VIP)!!)
+        // The VIP state drops the weather tab's feed ad.
+        assertEquals(0, feed.childCount)
 
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         for (shown in 3..4) {
@@ -211,5 +216,16 @@ class AppStartTest {
         assertFalse(main.isFinishing)
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back)
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun watchingTheOfferedVideoMakesAVip() {
+        startAds()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { AdStandIn.shown.contains("insert") }
+        tapAdClose(main.window.decorView)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_agree).performClick()
+        idleUntil { AdStandIn.shown.contains("reward") }
+        assertTrue(MMKVUtil.getBoolean(MMKVConstant.IS_AD_VIP)!!)
     }
 }

@@ -114,6 +114,15 @@ class WeatherCityTest {
     }
 
     @Test
+    fun aWeatherTheBackendRefusesShowsThatItFailed() {
+        MMKVUtil.put(MMKVConstant.ADD_CITY, "[{\"areaCode\":\"999999\",\"name\":\"无名区\"}]")
+        val main = main()
+        idleUntil { main.findViewById<TextView>(R.id.tv_now).text.isNotEmpty() }
+        assertEquals("天气加载失败", main.findViewById<TextView>(R.id.tv_now).text.toString())
+        assertTrue(codes.isEmpty())
+    }
+
+    @Test
     fun aRefusedGeocodeToastsAndStoresNothing() {
         System.setProperty("weather.tianwangKey", "wrong-key")
         moveDeviceTo(116.44, 39.92)
