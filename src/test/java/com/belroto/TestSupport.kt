@@ -47,3 +47,15 @@ fun viewWithText(root: View, text: String): TextView? {
 
 /** Runs what the main looper has queued. */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Consent given and initSdk over, as the splash leaves them. */
+fun startAds() {
+    com.belroto.network.cache.MMKVUtil.put(com.belroto.network.cache.MMKVConstant.APP_AGREE, true)
+    var over = false
+    com.belroto.gmsdk.GroMoreSdk.initSdk(object : com.belroto.gmsdk.listener.InitSdkListener {
+        override fun startover() {
+            over = true
+        }
+    })
+    idleUntil { over }
+}

@@ -12,6 +12,7 @@ import com.belroto.gmsdk.listener.RewardVideoListener
 import com.belroto.gmsdk.listener.SplashListener
 import com.belroto.idle
 import com.belroto.idleUntil
+import com.belroto.startAds
 import com.belroto.viewWithText
 import com.belroto.network.cache.MMKVConstant
 import com.belroto.network.cache.MMKVUtil
@@ -57,17 +58,6 @@ class GroMoreSdkTest {
         backend.adConfig["adSwitch"] = 1
     }
 
-    private fun startWithConsent() {
-        MMKVUtil.put(MMKVConstant.APP_AGREE, true)
-        var over = false
-        GroMoreSdk.initSdk(object : InitSdkListener {
-            override fun startover() {
-                over = true
-            }
-        })
-        idleUntil { over }
-    }
-
     private fun tapClose(root: View) = root.rootView.findViewWithTag<View>("ad_close").performClick()
 
     @Test
@@ -88,7 +78,7 @@ class GroMoreSdkTest {
         backend.adConfig["openCount"] = 2
         backend.adConfig["insertCount"] = 3
         try {
-            startWithConsent()
+            startAds()
         } finally {
             backend.adConfig["openCount"] = 1
             backend.adConfig["insertCount"] = 1
@@ -126,14 +116,14 @@ class GroMoreSdkTest {
     @Test
     fun switchOffOrBlackCityShowsNoAds() {
         backend.adConfig["adSwitch"] = 0
-        startWithConsent()
+        startAds()
         assertFalse(GroMoreSdk.getIsAdSwitch())
         assertAdsAnswerAtOnce()
 
         backend.adConfig["adSwitch"] = 1
         backend.blackCities.add(backend.callerCity)
         MMKVUtil.put(MMKVConstant.IS_AD_SWITCH, true)
-        startWithConsent()
+        startAds()
         idleUntil { GroMoreSdk.getIsAdBlack() }
         assertAdsAnswerAtOnce()
     }
@@ -141,7 +131,7 @@ class GroMoreSdkTest {
     @Test
     fun splashAndInsertHandOnAndReportTheirEcpm() {
         AdStandIn.ecpm = "60000"
-        startWithConsent()
+        startAds()
         val records = backend.records.size
         var splashEcpm = -1.0
         GroMoreSdk.loadSplash(activity, container, object : SplashListener {
@@ -177,7 +167,7 @@ class GroMoreSdkTest {
 
     @Test
     fun feedShowsInItsContainerAndCloseEmptiesIt() {
-        startWithConsent()
+        startAds()
         var shown: View? = null
         GroMoreSdk.loadFeed(activity, container, object : FeedListener {
             override fun onFeedView(view: View?) { shown = view }

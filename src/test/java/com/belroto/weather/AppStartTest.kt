@@ -6,10 +6,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import com.belroto.StandIns
-import com.belroto.gmsdk.GroMoreSdk
-import com.belroto.gmsdk.listener.InitSdkListener
 import com.belroto.idle
 import com.belroto.idleUntil
+import com.belroto.startAds
 import com.belroto.network.cache.MMKVConstant
 import com.belroto.network.cache.MMKVUtil
 import com.belroto.weather.activity.MainActivity
@@ -58,18 +57,6 @@ class AppStartTest {
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
     private fun tapAdClose(root: View) = root.rootView.findViewWithTag<View>("ad_close").performClick()
-
-    /** Consent given and initSdk over, as the splash leaves it. */
-    private fun startAds() {
-        MMKVUtil.put(MMKVConstant.APP_AGREE, true)
-        var over = false
-        GroMoreSdk.initSdk(object : InitSdkListener {
-            override fun startover() {
-                over = true
-            }
-        })
-        idleUntil { over }
-    }
 
     @Test
     fun firstLaunchShowsTheAgreementAndDecliningFinishes() {

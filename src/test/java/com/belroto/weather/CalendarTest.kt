@@ -6,12 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.belroto.StandIns
-import com.belroto.gmsdk.GroMoreSdk
-import com.belroto.gmsdk.listener.InitSdkListener
 import com.belroto.idle
-import com.belroto.idleUntil
-import com.belroto.network.cache.MMKVConstant
-import com.belroto.network.cache.MMKVUtil
+import com.belroto.startAds
 import com.belroto.weather.activity.MainActivity
 import com.belroto.weather.activity.fragment.CalendarFragment
 import com.nlf.calendar.Solar
@@ -33,14 +29,7 @@ class CalendarTest {
 
     private fun calendarTab(): MainActivity {
         StandIns.backend.adConfig["adSwitch"] = 0
-        MMKVUtil.put(MMKVConstant.APP_AGREE, true)
-        var over = false
-        GroMoreSdk.initSdk(object : InitSdkListener {
-            override fun startover() {
-                over = true
-            }
-        })
-        idleUntil { over }
+        startAds()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.ll_calendar).performClick()
         idle()

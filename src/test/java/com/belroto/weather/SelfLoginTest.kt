@@ -6,10 +6,9 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import com.belroto.StandIns
-import com.belroto.gmsdk.GroMoreSdk
-import com.belroto.gmsdk.listener.InitSdkListener
 import com.belroto.idle
 import com.belroto.idleUntil
+import com.belroto.startAds
 import com.belroto.network.cache.MMKVConstant
 import com.belroto.network.cache.MMKVUtil
 import com.belroto.weather.activity.MainActivity
@@ -47,15 +46,8 @@ class SelfLoginTest {
     fun init() {
         StandIns.backend.adConfig["adSwitch"] = 0
         WXStandIn.cancel = false
-        MMKVUtil.put(MMKVConstant.APP_AGREE, true)
         MMKVUtil.put(MMKVConstant.APP_OAID, "abcdef123")
-        var over = false
-        GroMoreSdk.initSdk(object : InitSdkListener {
-            override fun startover() {
-                over = true
-            }
-        })
-        idleUntil { over }
+        startAds()
     }
 
     @After

@@ -10,10 +10,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belroto.StandIns
-import com.belroto.gmsdk.GroMoreSdk
-import com.belroto.gmsdk.listener.InitSdkListener
 import com.belroto.idle
 import com.belroto.idleUntil
+import com.belroto.startAds
 import com.belroto.network.cache.MMKVUtil
 import com.belroto.viewWithText
 import com.belroto.weather.activity.MainActivity
@@ -53,14 +52,7 @@ class WeatherCityTest {
     @Before
     fun init() {
         StandIns.backend.adConfig["adSwitch"] = 0
-        MMKVUtil.put(com.belroto.network.cache.MMKVConstant.APP_AGREE, true)
-        var over = false
-        GroMoreSdk.initSdk(object : InitSdkListener {
-            override fun startover() {
-                over = true
-            }
-        })
-        idleUntil { over }
+        startAds()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         EventBus.getDefault().register(this)
     }
