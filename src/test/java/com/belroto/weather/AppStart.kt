@@ -37,8 +37,9 @@ class AppStart {
             val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             for (window in windows) {
-                window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                // The activity fills the screen; a dialog takes its own size, centred.
+                val mode = if (window === root) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST
+                window.measure(View.MeasureSpec.makeMeasureSpec(1080, mode), View.MeasureSpec.makeMeasureSpec(1920, mode))
                 window.layout(0, 0, window.measuredWidth, window.measuredHeight)
                 canvas.save()
                 canvas.translate((1080 - window.measuredWidth) / 2f, (1920 - window.measuredHeight) / 2f)
