@@ -122,12 +122,10 @@ class CSJAdError(val code: Int, val msg: String?)
 class MediationAdEcpmInfo(val ecpm: String?, val sdkName: String?)
 
 class MediationManager(val isExpress: Boolean = false) {
-    var destroyed = false
-        private set
     val showEcpm: MediationAdEcpmInfo? = AdStandIn.ecpm?.let { MediationAdEcpmInfo(it, "pangle") }
-    fun destroy() {
-        destroyed = true
-    }
+
+    /** A placeholder holds nothing to release. */
+    fun destroy() {}
 }
 
 class TTAdNative(private val context: Context) {

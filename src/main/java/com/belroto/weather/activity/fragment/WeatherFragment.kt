@@ -127,7 +127,8 @@ class WeatherFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CityChangeEvent) {
         when {
-            event.isLocation -> position = 0
+            // The WeatherRefreshEvent that follows a location loads the located city.
+            event.isLocation -> return
             event.isDelete -> if (event.position == position) position = 0 else if (event.position < position) position--
             else -> position = event.position
         }
