@@ -23,6 +23,9 @@ open class LocationCallback {
 }
 
 
+/** The fixes that are posted and not yet delivered, by callback. */
+private val pending = mutableMapOf<LocationCallback, Pair<Handler, Runnable>>()
+
 class FusedLocationProviderClient(private val context: Context) {
     /** Delivers the device's last fix on looper once; fails when the device has none. */
     fun requestLocationUpdates(request: LocationRequest?, callback: LocationCallback?, looper: Looper): Task<Void> {
@@ -34,9 +37,17 @@ class FusedLocationProviderClient(private val context: Context) {
             task.setException(IllegalStateException("no location fix"))
         } else {
             task.setResult(null)
-            Handler(looper).post { callback?.onLocationResult(LocationResult(listOf(fix))) }
+            val handler = Handler(looper)
+            val deliver = Runnable { pending.remove(callback); callback?.onLocationResult(LocationResult(listOf(fix))) }
+            if (callback != null) pending[callback] = handler to deliver
+            handler.post(deliver)
         }
         return task
+    }
+
+    /** Drops the fix that callback still waits for. */
+    fun removeLocationUpdates(callback: LocationCallback?) {
+        pending.remove(callback)?.let { (handler, deliver) -> handler.removeCallbacks(deliver) }
     }
 }
 

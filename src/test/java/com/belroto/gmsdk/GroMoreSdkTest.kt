@@ -163,6 +163,11 @@ class GroMoreSdkTest {
             override fun onSplashOver(ecpm: Double) { splashEcpm = ecpm }
         })
         idleUntil { splashEcpm == 0.0 }
+        var rewardOver = false
+        GroMoreSdk.loadRewardVideo(activity, object : RewardVideoListener {
+            override fun onRewardVideoOver() { rewardOver = true }
+        })
+        idleUntil { rewardOver }
     }
 
     @Test

@@ -130,7 +130,8 @@ class AppStartTest {
     fun eachTabShowsItsFragmentAloneWithItsIconAndColour() {
         backend.adConfig["adSwitch"] = 0
         startAds()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         val tabs = listOf(
             Triple(R.id.ll_weather, WeatherFragment::class.java, R.id.iv_weather to R.mipmap.icon_weather_sel),
             Triple(R.id.ll_calendar, CalendarFragment::class.java, R.id.iv_calendar to R.mipmap.icon_calendar_sel),
@@ -147,6 +148,10 @@ class AppStartTest {
         assertEquals(main.getColor(R.color.color_main), main.findViewById<android.widget.TextView>(R.id.tv_self).currentTextColor)
         assertEquals(main.getColor(R.color.color_333333), main.findViewById<android.widget.TextView>(R.id.tv_weather).currentTextColor)
         assertEquals(R.mipmap.icon_weather_unsel, shadowOf(main.findViewById<ImageView>(R.id.iv_weather).drawable).createdFromResId)
+        // Recreated from its saved state, the activity shows the weather tab alone.
+        val again = controller.recreate().get()
+        idle()
+        assertEquals(listOf(WeatherFragment::class.java), again.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
     }
 
     @Test

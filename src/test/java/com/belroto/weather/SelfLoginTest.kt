@@ -50,10 +50,17 @@ class SelfLoginTest {
         startAds()
     }
 
+    /** Login screens are destroyed after each test, so that none stays on the bus for the next. */
+    private val logins = mutableListOf<ActivityController<LoginActivity>>()
+
+    private fun login(intent: Intent? = null) =
+        Robolectric.buildActivity(LoginActivity::class.java, intent).setup().also { logins.add(it) }
+
     @After
     fun reset() {
         StandIns.backend.adConfig["adSwitch"] = 1
         WXStandIn.cancel = false
+        logins.forEach { it.destroy() }
     }
 
     private fun selfTab(): ActivityController<MainActivity> {
@@ -85,7 +92,7 @@ class SelfLoginTest {
         val loginIntent = started()
         assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
         main.pause()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup()
+        val login = login(loginIntent)
         main.stop()
 
         login.get().findViewById<View>(R.id.tv_agreement).performClick()
@@ -116,7 +123,7 @@ class SelfLoginTest {
 
     @Test
     fun withoutTheTickTheReminderAsksAndItsConfirmGoesOn() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = login().get()
         login.findViewById<View>(R.id.ll_login).performClick()
         val reminder = ShadowDialog.getLatestDialog()
         assertTrue(reminder.isShowing)
@@ -127,7 +134,7 @@ class SelfLoginTest {
     @Test
     fun aCancelledLoginToastsAndStoresNothing() {
         WXStandIn.cancel = true
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = login().get()
         login.findViewById<View>(R.id.tv_agreement).performClick()
         login.findViewById<View>(R.id.ll_login).performClick()
         weChatAnswers()
@@ -172,7 +179,7 @@ class SelfLoginTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         check(clickSpans(ShadowDialog.getLatestDialog().findViewById(R.id.but_agreement)))
 
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = login().get()
         check(clickSpans(login.findViewById(R.id.tv_agreement)))
         login.findViewById<View>(R.id.ll_login).performClick()
         check(clickSpans(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)))

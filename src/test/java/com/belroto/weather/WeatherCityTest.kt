@@ -17,6 +17,7 @@ import com.belroto.network.cache.MMKVUtil
 import com.belroto.viewWithText
 import com.belroto.weather.activity.MainActivity
 import com.belroto.weather.activity.TestActivity
+import com.belroto.weather.activity.fragment.CityFragment
 import com.belroto.weather.activity.weather.city.AddCityActivity
 import com.belroto.weather.bean.LocationBean
 import com.belroto.weather.event.ChangeWeatherBgEvent
@@ -145,6 +146,10 @@ class WeatherCityTest {
 
         main.findViewById<View>(R.id.ll_city).performClick()
         idle()
+        // The list's view is created again; the fragment stays on the bus, once.
+        val cities = main.supportFragmentManager.fragments.filterIsInstance<CityFragment>().single()
+        main.supportFragmentManager.beginTransaction().detach(cities).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(cities).commitNow()
         rows(main, R.id.rv_city).getChildAt(1).findViewById<View>(R.id.tv_delete).performClick()
         idle()
         assertEquals("[{\"areaCode\":\"310115\",\"name\":\"浦东新区\"}]", MMKVUtil.getString(MMKVConstant.ADD_CITY))

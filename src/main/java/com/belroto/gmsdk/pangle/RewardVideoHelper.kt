@@ -28,6 +28,8 @@ class RewardVideoHelper(activity: FragmentActivity) : DefaultLifecycleObserver {
             RewardVideoObject.getAdSlot(activity, codeId),
             object : TTAdNative.RewardVideoAdListener {
                 override fun onError(code: Int, message: String?) {
+                    // A load failure still ends the reward flow for the caller.
+                    listener.onRewardVideoOver()
                     destroy()
                 }
 

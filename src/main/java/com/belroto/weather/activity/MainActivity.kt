@@ -12,6 +12,7 @@ import com.belroto.gmsdk.listener.InsertListener
 import com.belroto.network.cache.MMKVConstant
 import com.belroto.network.cache.MMKVUtil
 import com.belroto.weather.R
+import com.belroto.weather.activity.fragment.BaseFragment
 import com.belroto.weather.activity.fragment.CalendarFragment
 import com.belroto.weather.activity.fragment.CityFragment
 import com.belroto.weather.activity.fragment.SelfFragment
@@ -51,6 +52,12 @@ class MainActivity : BaseActivity(), InsertListener {
         setContentView(binding.root)
         EventBus.getDefault().register(this)
         fragmentManager = supportFragmentManager
+        // Tabs restored from saved state are removed, so that each tab is added once, afresh.
+        if (savedInstanceState != null) {
+            val restored = fragmentManager.beginTransaction()
+            fragmentManager.fragments.filterIsInstance<BaseFragment>().forEach { restored.remove(it) }
+            restored.commit()
+        }
         setTabSelection(0)
         binding.llWeather.setOnClickListener {
             setTabSelection(0)

@@ -138,5 +138,11 @@ class TestActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A fix that has not arrived yet no longer reaches this screen.
+        mFusedLocationProviderClient?.removeLocationUpdates(mLocationCallback)
+    }
+
 
 }

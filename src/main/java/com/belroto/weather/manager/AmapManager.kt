@@ -40,7 +40,11 @@ class AmapManager {
     private var mLocationCallback: LocationCallback? = null
     private var mFusedLocationProviderClient: FusedLocationProviderClient? = null
 
+    // The context of the latest call, which the reused callback geocodes with.
+    private var mContext: Context? = null
+
     fun startLocation(context: Context) {
+        mContext = context
         Toast.makeText(context, "正在获取定位，请稍等！", Toast.LENGTH_LONG).show()
         // 检查当前设备GPS是否可用
         val settingsClient = LocationServices.getSettingsClient(context);
@@ -78,7 +82,7 @@ class AmapManager {
                     // geocoded.
                     if (locationResult.locations.size > 0)
                         getCoder(
-                                context,
+                                mContext!!,
                                 locationResult.locations[0].longitude.toString(),
                                 locationResult.locations[0].latitude.toString()
                         )

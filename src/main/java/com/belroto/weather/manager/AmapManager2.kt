@@ -39,11 +39,15 @@ class AmapManager2 {
     private lateinit var mLocationRequest: LocationRequest
 
 
+    // The context of the latest call, which the reused callback geocodes with.
+    private var mContext: Context? = null
+
     /**
      * Shows a toast, then requests one high-accuracy fix on the main looper and passes its
      * coordinates to getCoder.
      */
     fun startLocation2(context: Context) {
+        mContext = context
         Toast.makeText(context, "正在获取定位，请稍等！", Toast.LENGTH_LONG).show()
         val settingsClient = LocationServices.getSettingsClient(context)
         //检查设备的定位设置
@@ -75,7 +79,7 @@ class AmapManager2 {
                     // Only the first location in the batch is used; an empty batch does nothing.
                     if (locationResult.locations.size > 0) {
                         getCoder(
-                            context,
+                            mContext!!,
                             locationResult.locations[0].longitude.toString(),
                             locationResult.locations[0].latitude.toString()
                         )

@@ -41,8 +41,9 @@ class CityFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentCityBinding.inflate(inflater)
-        // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        // Registered once per fragment, though its view may be created again; paired with the
+        // unregister in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         initViews()
 
         return binding.root

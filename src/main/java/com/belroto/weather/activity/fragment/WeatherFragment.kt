@@ -47,7 +47,7 @@ class WeatherFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         root = inflater.inflate(R.layout.fragment_weather, container, false)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         root.findViewById<RecyclerView>(R.id.rv_day).apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = dayAdapter
