@@ -35,7 +35,7 @@ object GroMoreSdk {
 
     private var isAdSwitch = false
     private var isAdBlack = false
-    private var adBlackMsg = "";
+    private var adBlackMsg = ""
 
     private lateinit var appContext: Context
     lateinit var appConfig: AppConfig

@@ -47,10 +47,10 @@ class AmapManager {
         mContext = context
         Toast.makeText(context, "正在获取定位，请稍等！", Toast.LENGTH_LONG).show()
         // 检查当前设备GPS是否可用
-        val settingsClient = LocationServices.getSettingsClient(context);
-        val builder = LocationSettingsRequest.Builder();
-        builder.addLocationRequest(LocationRequest());
-        val locationSettingsRequest = builder.build();
+        val settingsClient = LocationServices.getSettingsClient(context)
+        val builder = LocationSettingsRequest.Builder()
+        builder.addLocationRequest(LocationRequest())
+        val locationSettingsRequest = builder.build()
 // 检查设备定位设置
         settingsClient.checkLocationSettings(locationSettingsRequest)
                 .addOnSuccessListener { locationSettingsResponse ->

@@ -187,7 +187,7 @@ class AmapManager2 {
                                     WeatherRefreshEvent(
                                         0
                                     )
-                                );
+                                )
 
                             }
 

@@ -47,7 +47,7 @@ class ReSplashActivity : BaseActivity(), SplashListener {
                 // Progress cycles 1 to 100, so at 100 ms per tick the bar refills every 10 seconds
                 // until the splash ends.
                 if (time >= 100) {
-                    time = 0;
+                    time = 0
                 }
                 time += 1
                 // Timer tasks run on the timer's own thread, so view updates are posted to the
