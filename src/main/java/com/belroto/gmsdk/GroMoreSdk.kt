@@ -128,7 +128,7 @@ object GroMoreSdk {
             } else {
                 val adResult = Repositories.adRepository.getAdConfig(MMKVUtil.getString(MMKVConstant.APP_OAID)!!, DigesUtils.getImei(appContext))
                 // On a network error the ad SDK is still started, but isAdSwitch stays false, so
-                // getIsBlack() returns false and no ads load.
+                // getIsAdShow() returns false and no ads load.
                 if(adResult is Result.Error){
                     startGromore(listener)
                 } else if(adResult is Result.Success ){
@@ -206,7 +206,7 @@ object GroMoreSdk {
     fun loadSplash(activity:FragmentActivity,frameLayout: FrameLayout,listener: SplashListener) {
         // When ads are disabled the callback still fires with an ecpm of 0.0 so the caller can
         // move on.
-        if(!getIsBlack()){
+        if(!getIsAdShow()){
             listener.onSplashOver(0.0)
             return
         }
@@ -231,7 +231,7 @@ object GroMoreSdk {
     }
 
     fun loadInsert(activity:FragmentActivity,listener: InsertListener) {
-        if(!getIsBlack()){
+        if(!getIsAdShow()){
             listener.onInsertOver(0.0)
             return
         }
@@ -253,7 +253,7 @@ object GroMoreSdk {
     fun loadFeed(activity:FragmentActivity, frameLayout: FrameLayout,listener: FeedListener) {
         // Unlike the other loaders, this returns without calling the listener when ads are
         // disabled.
-        if(!getIsBlack()){
+        if(!getIsAdShow()){
             return
         }
         reInitSdk()
@@ -261,7 +261,7 @@ object GroMoreSdk {
     }
 
     fun loadFeedIsVip(activity:FragmentActivity, frameLayout: FrameLayout,listener: FeedListener){
-        if(getIsBlack()){
+        if(getIsAdShow()){
             // VIP users get no feed ad and the listener is not called.
             val isVip = MMKVUtil.getBoolean(MMKVConstant.IS_AD_VIP)!!
             if(!isVip){
@@ -277,7 +277,7 @@ object GroMoreSdk {
     }
 
     fun loadRewardVideo(activity: FragmentActivity, listener: RewardVideoListener) {
-        if(!getIsBlack()){
+        if(!getIsAdShow()){
             listener.onRewardVideoOver()
             return
         }
@@ -310,7 +310,7 @@ object GroMoreSdk {
     }
 
     // Ads are shown only when the switch is on and the device is not blacklisted
-    fun getIsBlack(): Boolean = isAdSwitch && !isAdBlack
+    fun getIsAdShow(): Boolean = isAdSwitch && !isAdBlack
 
     fun getSplashCount(): Int = splashCount
 

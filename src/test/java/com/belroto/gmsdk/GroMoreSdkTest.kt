@@ -89,7 +89,7 @@ class GroMoreSdkTest {
         assertEquals(0.9, MMKVUtil.getDouble(MMKVConstant.UPLOAD_REPORT_COUNT)!!, 0.0)
         assertEquals("cfg-1", MMKVUtil.getString(MMKVConstant.CONFIG_ID))
         assertTrue(MMKVUtil.getBoolean(MMKVConstant.IS_AD_SWITCH)!!)
-        assertTrue(GroMoreSdk.getIsBlack())
+        assertTrue(GroMoreSdk.getIsAdShow())
     }
 
     private fun assertAdsAnswerAtOnce() {
