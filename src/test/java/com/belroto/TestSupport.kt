@@ -22,7 +22,7 @@ object StandIns {
         System.setProperty("weather.appUrl", backend.url)
         System.setProperty("weather.adUrl", backend.url)
         System.setProperty("weather.geocoderUrl", geocoder.url)
-        System.setProperty("weather.tianwangKey", GEOCODER_KEY)
+        System.setProperty("weather.geocoderKey", GEOCODER_KEY)
     }
 }
 

@@ -117,7 +117,7 @@ class WeatherCityTest {
 
     @Test
     fun aRefusedGeocodeToastsAndStoresNothing() {
-        System.setProperty("weather.tianwangKey", "wrong-key")
+        System.setProperty("weather.geocoderKey", "wrong-key")
         moveDeviceTo(116.44, 39.92)
         main().findViewById<View>(R.id.iv_location).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "定位失败！" }

@@ -113,7 +113,7 @@ class AmapManager {
         // object.
         val tiantuUrl =
                 "${Constant.tianDiTuUrl}/geocoder?postStr={'lon':${lon}," +
-                        "'lat':${lat},'ver':1}&type=geocode&tk=${Constant.tianwangKey}"
+                        "'lat':${lat},'ver':1}&type=geocode&tk=${Constant.tianDiTuKey}"
         val client = OkHttpClient()
         val request = Request.Builder()
                 .url(tiantuUrl)

@@ -113,7 +113,7 @@ class AmapManager2 {
         // postStr takes lon before lat, with single-quoted keys.
         stringBuilder.append("?postStr={'lon':").append(lon).append(",'lat':").append(lat)
             .append(",'ver':1}")
-        stringBuilder.append("&type=geocode").append("&tk=").append(Constant.tianwangKey)
+        stringBuilder.append("&type=geocode").append("&tk=").append(Constant.tianDiTuKey)
 
         request = Request.Builder().url(stringBuilder.toString()).build()
 

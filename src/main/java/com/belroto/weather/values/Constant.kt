@@ -9,7 +9,7 @@ object Constant {
     val appUrl: String get() = System.getProperty("weather.appUrl", "http://127.0.0.1:8080")
     val adUrl: String get() = System.getProperty("weather.adUrl", appUrl)
     val tianDiTuUrl: String get() = System.getProperty("weather.geocoderUrl", "http://127.0.0.1:8081")
-    val tianwangKey: String get() = System.getProperty("weather.tianwangKey", "")
+    val tianDiTuKey: String get() = System.getProperty("weather.geocoderKey", "")
 
     /** The page that a share to WeChat links to. */
     val shareUrl: String get() = "$appUrl/download"
