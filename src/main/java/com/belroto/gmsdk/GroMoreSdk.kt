@@ -68,14 +68,14 @@ object GroMoreSdk {
                 // Each branch of this callback stores an id and then calls loadInitData exactly
                 // once.
                 UMConfigure.getOaid(appContext) { oaid ->
-                    if(oaid.isNullOrEmpty() || oaid == ""){
+                    if(oaid.isNullOrEmpty()){
                         // No OAID from Umeng: try the OAID helper if a certificate is configured, else use the IMEI-based id
-                        if(appConfig.accessPem == null || appConfig.accessPem =="") {
+                        if(appConfig.accessPem.isEmpty()) {
                             MMKVUtil.put(MMKVConstant.APP_OAID, DigesUtils.getImei(appContext))
                             loadInitData(listener)
                         } else {
                             val oaidHelper= OaidHelper {
-                                if (it.isNullOrEmpty() || it == ""){
+                                if (it.isNullOrEmpty()){
                                     MMKVUtil.put(MMKVConstant.APP_OAID, DigesUtils.getImei(appContext))
                                     loadInitData(listener)
                                 } else {

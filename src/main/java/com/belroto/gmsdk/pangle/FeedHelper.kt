@@ -82,7 +82,7 @@ class FeedHelper(activity: FragmentActivity) : DefaultLifecycleObserver {
                     if (ads.isNullOrEmpty()) {
                         destroy()
                     } else {
-                        mTTFeedAd = ads!![0]
+                        mTTFeedAd = ads[0]
                         showFeedAd(activity, frameLayout, listener)
                     }
                 }

@@ -74,11 +74,7 @@ class SplashHelper(activity: FragmentActivity) : DefaultLifecycleObserver {
 
             // Reports the shown ad's eCPM to the listener, 0 when unknown
             override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
-                val ecpmDouble = csjSplashAd?.mediationManager?.let {
-                    return@let it.showEcpm?.let { ecpm ->
-                        ecpm.ecpm?.toDouble()
-                    } ?: 0.00
-                } ?: 0.00
+                val ecpmDouble = csjSplashAd?.mediationManager?.showEcpm?.ecpm?.toDouble() ?: 0.00
                 listener.onSplashOver(ecpmDouble)
                 // Runs after the eCPM is read, because destroy releases the mediation manager that
                 // holds it.

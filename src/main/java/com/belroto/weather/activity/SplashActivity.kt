@@ -100,7 +100,7 @@ class SplashActivity : BaseActivity(), SplashListener {
 
     fun gotoMain() {
         // With no added or located city, the user picks a city before the main screen.
-        var addCity = MMKVUtil.getString(com.belroto.weather.values.MMKVConstant.ADD_CITY)
+        val addCity = MMKVUtil.getString(com.belroto.weather.values.MMKVConstant.ADD_CITY)
         if (addCity.isNullOrEmpty()) {
             val locationCity = MMKVUtil.getString(com.belroto.weather.values.MMKVConstant.LOCATION_CITY)
             if (locationCity.isNullOrEmpty()) {
@@ -125,7 +125,7 @@ class SplashActivity : BaseActivity(), SplashListener {
         binding.flContent.removeAllViews()
 
         if (splashCount <= 0) {
-            var reportCount = MMKVUtil.getDouble(MMKVConstant.UPLOAD_REPORT_ECPM_COUNT)
+            val reportCount = MMKVUtil.getDouble(MMKVConstant.UPLOAD_REPORT_ECPM_COUNT)
             // Example: a stored value of 0.5 gives a threshold of 50000, so an eCPM of 60000 shows
             // one more splash. A missing or zero value turns this off.
             if (!isNextShowSplash && reportCount != null && reportCount != 0.0 && ecpm > reportCount * 100000) {

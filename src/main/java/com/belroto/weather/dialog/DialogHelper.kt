@@ -47,14 +47,14 @@ object DialogHelper {
         // Without a movement method, taps on the text are not passed to the spans.
         butAgreement.movementMethod = LinkMovementMethod.getInstance()
         // The callback runs before dismiss, so it fires even though the dialog then closes.
-        llcAgree.setOnClickListener(View.OnClickListener { v: View? ->
+        llcAgree.setOnClickListener {
             onAccess.invoke()
             dialog.dismiss()
-        })
-        tvDisagree.setOnClickListener(View.OnClickListener { v: View? ->
+        }
+        tvDisagree.setOnClickListener {
             onCancel.invoke()
             dialog.dismiss()
-        })
+        }
         // Showing a dialog for a finishing activity can fail with a bad window token. In that case
         // the dialog is returned unshown.
         if (!context.isFinishing) {

@@ -158,9 +158,8 @@ class AmapManager {
                                 data.result.addressComponent.city_code.length
                         )
                     }
-                    var area: String
                     // A blank county falls back to the city name for the area.
-                    area = if (data.result.addressComponent.county.isEmpty()) {
+                    val area = if (data.result.addressComponent.county.isEmpty()) {
                         data.result.addressComponent.city
                     } else {
                         data.result.addressComponent.county
