@@ -136,31 +136,31 @@ class MainActivity : BaseActivity(), InsertListener {
         changeTabState(index)
         // Hiding every fragment and adding or showing the target share one transaction and one
         // commit, so two tabs are never visible at once.
-        val temp = fragmentManager.beginTransaction()
+        val transaction = fragmentManager.beginTransaction()
         //隐藏所有Fragment
-        hideFragment(temp)
-        changeFragment(index, temp)
+        hideFragment(transaction)
+        changeFragment(index, transaction)
     }
 
     /**
      * Index 3 and any value not matched above select the self tab.
      */
-    private fun changeFragment(index: Int, temp: FragmentTransaction) {
+    private fun changeFragment(index: Int, transaction: FragmentTransaction) {
         // 显示Fragment
         when (index) {
             // Fragments are created on first selection and afterwards only hidden and shown, never
             // removed, so each tab keeps its state across switches.
             0 -> if (weatherFragment == null) {
                 weatherFragment = WeatherFragment()
-                temp.add(binding.flContent.id, weatherFragment!!)
+                transaction.add(binding.flContent.id, weatherFragment!!)
             } else {
-                temp.show(weatherFragment!!)
+                transaction.show(weatherFragment!!)
             }
             1 -> if (calendarFragment == null) {
                 calendarFragment = CalendarFragment()
-                temp.add(binding.flContent.id, calendarFragment!!)
+                transaction.add(binding.flContent.id, calendarFragment!!)
             } else {
-                temp.show(calendarFragment!!)
+                transaction.show(calendarFragment!!)
             }
             2 -> if (cityFragment == null) {
                 cityFragment = CityFragment()
@@ -171,30 +171,30 @@ class MainActivity : BaseActivity(), InsertListener {
                         setTabSelection(0)
                     }
                 })
-                temp.add(binding.flContent.id, cityFragment!!)
+                transaction.add(binding.flContent.id, cityFragment!!)
             } else {
-                temp.show(cityFragment!!)
+                transaction.show(cityFragment!!)
             }
             else -> if (selfFragment == null) {
                 selfFragment = SelfFragment()
-                temp.add(binding.flContent.id, selfFragment!!)
+                transaction.add(binding.flContent.id, selfFragment!!)
             } else {
-                temp.show(selfFragment!!)
+                transaction.show(selfFragment!!)
             }
         }
-        temp.commit()
+        transaction.commit()
     }
 
     /**
      * 将所有的Fragment都置为隐藏状态。
      *
-     * @param temp 用于对Fragment执行操作的事务
+     * @param transaction 用于对Fragment执行操作的事务
      */
-    private fun hideFragment(temp: FragmentTransaction) {
-        if (null != weatherFragment) temp.hide(weatherFragment!!)
-        if (null != calendarFragment) temp.hide(calendarFragment!!)
-        if (null != cityFragment) temp.hide(cityFragment!!)
-        if (null != selfFragment) temp.hide(selfFragment!!)
+    private fun hideFragment(transaction: FragmentTransaction) {
+        if (null != weatherFragment) transaction.hide(weatherFragment!!)
+        if (null != calendarFragment) transaction.hide(calendarFragment!!)
+        if (null != cityFragment) transaction.hide(cityFragment!!)
+        if (null != selfFragment) transaction.hide(selfFragment!!)
     }
 
     /**

@@ -118,11 +118,11 @@ object DialogHelper {
         return dialog
     }
 
-    fun showDialog(activity: FragmentActivity, count: String, onConfirm: () -> Unit = {
+    fun showDialog(activity: FragmentActivity, content: String, onConfirm: () -> Unit = {
     }): Dialog {
         val dialog = Dialog(activity, R.style.NewADDialogStyle)
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_show_dialog, null)
-        view.findViewById<TextView>(R.id.tv_content).text = count
+        view.findViewById<TextView>(R.id.tv_content).text = content
         view.findViewById<ShapeTextView>(R.id.tv_agree).setOnClickListener {
             onConfirm.invoke()
             dialog.dismiss()
@@ -141,12 +141,12 @@ object DialogHelper {
         return dialog
     }
 
-    fun showDialog2(activity: FragmentActivity, title: String, count: String, onConfirm: () -> Unit = {
+    fun showDialog2(activity: FragmentActivity, title: String, content: String, onConfirm: () -> Unit = {
     }): Dialog {
         val dialog = Dialog(activity, R.style.NewADDialogStyle)
         // Uses the same layout as showDialog and also fills tv_title.
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_show_dialog, null)
-        view.findViewById<TextView>(R.id.tv_content).text = count
+        view.findViewById<TextView>(R.id.tv_content).text = content
         view.findViewById<TextView>(R.id.tv_title).text = title
         view.findViewById<ShapeTextView>(R.id.tv_agree).setOnClickListener {
             onConfirm.invoke()
@@ -170,10 +170,10 @@ object DialogHelper {
      * No close handlers are attached and cancelling is off, so the caller must keep the returned
      * Dialog and dismiss it.
      */
-    fun showDialog3(activity: FragmentActivity, title: String, count: String): Dialog {
+    fun showDialog3(activity: FragmentActivity, title: String, content: String): Dialog {
         val dialog = Dialog(activity, R.style.NewADDialogStyle)
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_show_dialog3, null)
-        view.findViewById<TextView>(R.id.tv_content).text = count
+        view.findViewById<TextView>(R.id.tv_content).text = content
         view.findViewById<TextView>(R.id.tv_title).text = title
         dialog.setContentView(view)
         dialog.setOnShowListener {
